@@ -222,7 +222,7 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
         linearLayout = (LinearLayout) findViewById(R.id.LinearLayoutDetailValue2);
         linearLayout.setBackgroundResource(R.drawable.design_listitem_team_hc3);
         //チーム名称取得
-        ArrayList<MenuInfo> menuinfo = common.GetMenuInfo();
+        TreeMap<Integer, MenuInfo> menuinfo = common.GetMenuInfo();
         // Menu entries are indexed by team id, so their order must match the ids used here.
         setTextView(teamname_textview, 0,menuinfo.get(teamid).getTeamName2(), true);
         //順位設定

@@ -1,5 +1,9 @@
 package example.com.crossword_2019;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.TreeMap;
+
 public class data {
     public static String getHint(PlayerInfo player){
         return String.format("%s %s %s", player.getNo(), player.getPosition(), player.getHint());
@@ -65,6 +69,94 @@ public class data {
     }
     public static String getSpecial1(PlayerInfo player){
         return String.format("%s %s %s", player.getNo(), player.getPosition(), player.getHint());
+    }
+
+//--------------------------------------------------------------------------------------------------------
+//Building a team's puzzle (data_Carp and the other team classes) from its words
+    private static final int ROWS = 20;
+    private static final int COLUMNS = 30;
+
+    /**
+     * One word of a puzzle: the player's index, the row and column of its first cell, across or
+     * down, and the answer in the kana of the keys.
+     */
+    public static class Word {
+        private final int index;
+        private final int row;
+        private final int column;
+        private final boolean across;
+        private final String kana;
+
+        public Word(int index, int row, int column, boolean across, String kana) {
+            this.index = index;
+            this.row = row;
+            this.column = column;
+            this.across = across;
+            this.kana = kana;
+        }
+
+        // The word's cells in order, as indexes into the 20 x 30 grid
+        private Integer[] getPosition() {
+            Integer[] position = new Integer[kana.length()];
+            for (int i = 0; i < position.length; i++) {
+                position[i] = across ? row * COLUMNS + column + i : (row + i) * COLUMNS + column;
+            }
+            return position;
+        }
+    }
+
+    // Each cell's answer, and "　" for a cell that holds no letter
+    public static String[] getLayoutValue(Word[] words) {
+        String[] value = new String[ROWS * COLUMNS];
+        Arrays.fill(value, "　");
+        for (Word word : words) {
+            Integer[] position = word.getPosition();
+            for (int i = 0; i < position.length; i++) {
+                value[position[i]] = word.kana.substring(i, i + 1);
+            }
+        }
+        return value;
+    }
+
+    // 1 a letter cell, 2 a blank cell within the puzzle's rows and columns, 0 a cell outside them
+    public static int[] getLayoutInfo(Word[] words) {
+        String[] value = getLayoutValue(words);
+        int top = ROWS, bottom = -1, left = COLUMNS, right = -1;
+        for (int i = 0; i < value.length; i++) {
+            if (!value[i].equals("　")) {
+                top = Math.min(top, i / COLUMNS);
+                bottom = Math.max(bottom, i / COLUMNS);
+                left = Math.min(left, i % COLUMNS);
+                right = Math.max(right, i % COLUMNS);
+            }
+        }
+        int[] layout = new int[ROWS * COLUMNS];
+        for (int i = 0; i < layout.length; i++) {
+            int row = i / COLUMNS, column = i % COLUMNS;
+            if (!value[i].equals("　")) {
+                layout[i] = 1;
+            } else if (row >= top && row <= bottom && column >= left && column <= right) {
+                layout[i] = 2;
+            }
+        }
+        return layout;
+    }
+
+    // For each letter cell, the words through it; across words start active, down words inactive
+    public static TreeMap<Integer, ArrayList<TouchInfo>> getTouchInfo(Word[] words, TreeMap<Integer, PlayerInfo> player) {
+        TreeMap<Integer, ArrayList<TouchInfo>> touch = new TreeMap<Integer, ArrayList<TouchInfo>>();
+        for (Word word : words) {
+            PlayerInfo info = player.get(word.index);
+            Integer[] position = word.getPosition();
+            TouchInfo touchinfo = new TouchInfo(word.index, position, getHint(info), getData(info), getData2(info), word.across);
+            for (Integer cell : position) {
+                if (!touch.containsKey(cell)) {
+                    touch.put(cell, new ArrayList<TouchInfo>());
+                }
+                touch.get(cell).add(touchinfo);
+            }
+        }
+        return touch;
     }
 
 }
