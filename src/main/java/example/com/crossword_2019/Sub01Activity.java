@@ -33,6 +33,7 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
 
     private final String TAG = "【Sub01Activity】";
     private TextView start_textview = null;
+    private TextView app_textview = null;
     private ImageView title_imageview = null;
     private final Handler handler = new Handler();
     private int vibrateinterval = 0;
@@ -46,6 +47,7 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
     private void initDisplayControl() {
         title_imageview = (ImageView)findViewById(R.id.imageview_title);
         start_textview = (TextView)findViewById(R.id.textview_start);
+        app_textview = (TextView)findViewById(R.id.textview_app);
         adview = (AdView) findViewById(R.id.adView);
     }
 
@@ -57,6 +59,7 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
 
         // TextView
         setTextView(start_textview, 0, message[0], true);
+        setTextView(app_textview, 1, message[1], true);
 
         // TextViewアニメーション処理（0.5秒後に「タッチ」表示を点灯⇒消灯の繰り返しを行う )
         start_textview.getPaint().setShader(new LinearGradient(0, 0, 0, start_textview.getTextSize(), Color.parseColor("#BAD3FF"), Color.parseColor("#FFFFFF"), Shader.TileMode.CLAMP));
@@ -99,7 +102,7 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
         pobject.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(ptype));
         pobject.setTypeface(common.GetFontFamily(), common.GetFontStyle());
         pobject.setTextColor(getTextColor(ptype));
-        // Only touchable text gets the listener; onClick then acts only on textview_start.
+        // Only touchable text gets the listener; onClick acts on textview_start and textview_app.
         if (pistouch == true) {
             pobject.setOnClickListener(this);
         }
@@ -156,6 +159,8 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
         try {
             if (v.getId() == R.id.textview_start) {
                 clickButton();
+            } else if (v.getId() == R.id.textview_app) {
+                startActivity(new Intent(this, Sub05Activity.class));
             }
         } catch (Exception e) {
             Log.e("onClick", e.getMessage());
