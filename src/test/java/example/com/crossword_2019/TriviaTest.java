@@ -97,11 +97,20 @@ public class TriviaTest {
     }
 
     @Test
-    public void placeholderAndTeamWithoutTradeListNothing() {
+    public void placeholderTeamWithoutTradeAndUnsharedReadingsListNothing() {
         search("移籍して活躍している選手は?", "広島東洋カープ");
         assertEquals("0", count());
         ListView list = search("同じ苗字の選手は?", "未選択");
         assertEquals(0, list.getCount());
+        // only readings that two or more players share are offered
+        Adapter second = ((Spinner) trivia.findViewById(R.id.spinner_condition2)).getAdapter();
+        indexOf(second, "condition2", "おおの");
+        try {
+            indexOf(second, "condition2", "もり");
+            throw new IllegalStateException("もり is offered");
+        } catch (AssertionError expected) {
+            // 森 is the only もり
+        }
     }
 
     @Test
