@@ -118,9 +118,9 @@ public class data {
         return value;
     }
 
-    // 1 a letter cell, 2 a blank cell within the puzzle's rows and columns, 0 a cell outside them
-    public static int[] getLayoutInfo(Word[] words) {
-        String[] value = getLayoutValue(words);
+    // From getLayoutValue's cells: 1 a letter cell, 2 a blank cell within the puzzle's rows and
+    // columns, 0 a cell outside them
+    public static int[] getLayoutInfo(String[] value) {
         int top = ROWS, bottom = -1, left = COLUMNS, right = -1;
         for (int i = 0; i < value.length; i++) {
             if (!value[i].equals("　")) {

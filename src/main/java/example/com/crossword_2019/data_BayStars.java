@@ -18,9 +18,9 @@ public class data_BayStars {
             new data.Word(3, 4, 3, false, "いとうひかる")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "67", "74", "2", ".475", "15.0", "572", "642", "181", "71", ".250", "4.15"};

@@ -18,9 +18,9 @@ public class data_Buffaloes {
             new data.Word(6, 3, 5, false, "よしおかただし")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "65", "73", "5", ".471", "21.5", "538", "565", "108", "97", ".244", "3.69"};

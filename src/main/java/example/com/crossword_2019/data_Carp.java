@@ -17,9 +17,9 @@ public class data_Carp {
             new data.Word(4, 5, 5, false, "やまもとけんた")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "82", "59", "2", ".582", "-", "721", "651", "175", "95", ".262", "4.12"};

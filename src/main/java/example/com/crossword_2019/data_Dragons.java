@@ -16,9 +16,9 @@ public class data_Dragons {
             new data.Word(5, 1, 8, false, "たなかけんじ")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "63", "78", "2", ".447", "19.0", "598", "654", "97", "60", ".265", "4.36"};

@@ -18,9 +18,9 @@ public class data_Eagles {
             new data.Word(3, 6, 1, false, "しまだもとい")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "58", "82", "3", ".414", "29.5", "520", "583", "132", "69", ".241", "3.78"};

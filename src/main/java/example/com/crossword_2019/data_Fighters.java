@@ -18,9 +18,9 @@ public class data_Fighters {
             new data.Word(6, 9, 2, false, "にしだはるか")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "74", "66", "3", ".529", "13.5", "589", "586", "140", "97", ".251", "3.77"};

@@ -17,9 +17,9 @@ public class data_Giants {
             new data.Word(2, 4, 6, false, "うえだしようた")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "67", "71", "5", ".486", "13.5", "625", "575", "152", "61", ".257", "3.79"};

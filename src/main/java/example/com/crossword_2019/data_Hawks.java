@@ -17,9 +17,9 @@ public class data_Hawks {
             new data.Word(1, 5, 6, false, "たけいだいすけ")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "82", "60", "1", ".577", "6.5", "685", "579", "202", "80", ".266", "3.90"};

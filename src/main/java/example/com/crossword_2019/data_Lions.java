@@ -18,9 +18,9 @@ public class data_Lions {
             new data.Word(3, 6, 2, false, "おかだまさゆき")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "88", "53", "2", ".624", "-", "792", "653", "196", "132", ".273", "4.24"};

@@ -17,9 +17,9 @@ public class data_Marines {
             new data.Word(3, 4, 8, false, "たしろりゆう")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "59", "81", "3", ".421", "28.5", "534", "628", "78", "124", ".247", "4.04"};

@@ -18,9 +18,9 @@ public class data_Swallows {
             new data.Word(6, 4, 10, false, "さかもとゆうき")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "75", "66", "2", ".532", "7.0", "658", "665", "135", "68", ".266", "4.13"};

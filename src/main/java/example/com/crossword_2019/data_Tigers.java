@@ -18,9 +18,9 @@ public class data_Tigers {
             new data.Word(6, 4, 3, false, "もりしたたくや")
     };
 
-    public static final int[] LAYOUTINFO = data.getLayoutInfo(WORDS);
-
     public static final String[] LAYOUTVALUE = data.getLayoutValue(WORDS);
+
+    public static final int[] LAYOUTINFO = data.getLayoutInfo(LAYOUTVALUE);
 
     // 試合, 勝, 負, 引, 勝率, 差, 得点, 失点, 本塁打, 盗塁, 打率, 防御率
     public static final String[] GRADE_INFO = {"143", "62", "79", "2", ".440", "20.0", "577", "628", "85", "77", ".253", "4.03"};

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class CrosswordTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id).findViewById(id)).getText().toString();
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private void press(int id, int times) {
@@ -69,14 +69,14 @@ public class CrosswordTest {
         String[][] voiced = {MessageDefine.BUTTON_G, MessageDefine.BUTTON_Z, MessageDefine.BUTTON_D, MessageDefine.BUTTON_B, MessageDefine.BUTTON_P};
         String[][] plain = {MessageDefine.BUTTON_K, MessageDefine.BUTTON_S, MessageDefine.BUTTON_T, MessageDefine.BUTTON_H, MessageDefine.BUTTON_H};
         for (int v = 0; v < voiced.length; v++) {
-            int j = java.util.Arrays.asList(voiced[v]).indexOf(kana);
+            int j = Arrays.asList(voiced[v]).indexOf(kana);
             if (j >= 0) {
                 base = plain[v][j];
                 marks = v == 4 ? 2 : 1;
             }
         }
         for (int k = 0; k < KEYS.length; k++) {
-            int j = java.util.Arrays.asList(KEYS[k]).indexOf(base);
+            int j = Arrays.asList(KEYS[k]).indexOf(base);
             if (j >= 0) {
                 press(KEY_IDS[k], j + 1);
             }

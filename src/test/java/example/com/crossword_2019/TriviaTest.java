@@ -15,6 +15,7 @@ import android.widget.ToggleButton;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -153,7 +154,7 @@ public class TriviaTest {
         Sub02Activity menu = Screens.follow(main, Sub02Activity.class);
         assertTrue(((ToggleButton) menu.findViewById(R.id.togglebutton_crossword)).isChecked());
 
-        Sub04Activity again = org.robolectric.Robolectric.buildActivity(Sub04Activity.class).setup().get();
+        Sub04Activity again = Robolectric.buildActivity(Sub04Activity.class).setup().get();
         again.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(again.isFinishing());
     }
