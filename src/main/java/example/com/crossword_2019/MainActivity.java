@@ -400,6 +400,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             textview_id_list.get(key).setBackgroundResource(common.GetBackgroundColor(teaminfo.getTeamID(), 1));
             setTextView(hint_textview, 0, touchinfo.getHint(), false);
             setTextView(data_textview, 2, touchinfo.getData(), false);
+            hintstate = false;
             hint_textview.setSelected(true);
             data_textview.setSelected(true);
         }

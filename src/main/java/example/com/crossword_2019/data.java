@@ -142,18 +142,19 @@ public class data {
         return layout;
     }
 
-    // For each letter cell, the words through it; across words start active, down words inactive
+    // For each letter cell, its own entry for each word through it, so that a switch stays at the
+    // cell; across words start active, down words inactive
     public static TreeMap<Integer, ArrayList<TouchInfo>> getTouchInfo(Word[] words, TreeMap<Integer, PlayerInfo> player) {
         TreeMap<Integer, ArrayList<TouchInfo>> touch = new TreeMap<Integer, ArrayList<TouchInfo>>();
         for (Word word : words) {
             PlayerInfo info = player.get(word.index);
             Integer[] position = word.getPosition();
-            TouchInfo touchinfo = new TouchInfo(word.index, position, getHint(info), getData(info), getData2(info), word.across);
+            String hint = getHint(info), record = getData(info), career = getData2(info);
             for (Integer cell : position) {
                 if (!touch.containsKey(cell)) {
                     touch.put(cell, new ArrayList<TouchInfo>());
                 }
-                touch.get(cell).add(touchinfo);
+                touch.get(cell).add(new TouchInfo(word.index, position, hint, record, career, word.across));
             }
         }
         return touch;

@@ -131,6 +131,9 @@ public class CrosswordTest {
 
         type("い");
         assertEquals("い", cell(cells[0]).getText().toString());
+        assertEquals(".245　8本　41点　1盗　120試合", text(R.id.textview_data));
+        press(R.id.button_hint, 1);                    // after a move, one press shows the career line again
+        assertEquals("入: 2011年 3位 9年目 27才 出:福岡県", text(R.id.textview_data));
         press(R.id.button_a, 2);                       // あ, い: wrong for し, shown red and not kept
         assertEquals("い", cell(cells[1]).getText().toString());
         assertEquals(Color.RED, cell(cells[1]).getCurrentTextColor());
@@ -167,6 +170,9 @@ public class CrosswordTest {
         String across = text(R.id.textview_hint);
         cell(crossing).performClick();
         assertFalse(across.equals(text(R.id.textview_hint)));
+        // the switch stays at that cell: another crossing of the across word still starts with it
+        cell(cells[2]).performClick();
+        assertEquals(across, text(R.id.textview_hint));
     }
 
     private void fill(String[] answer) {

@@ -27,11 +27,11 @@ final class Screens {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Starts the activity that from asked for last, which must be of class cls. */
+    /** Starts the activity that from asked for last, which must be of class cls, and gives it window focus. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
     }
 
     /** Hands the result that finished set to the activity that started it for a result. */
