@@ -22,6 +22,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Dialog whose content depends on the tag it was shown with. The comparison and special hint tags
@@ -445,13 +446,13 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     // 投手変換
     private String convertPitcherFormat(double value) {
 
-        // Returns the absolute value with two decimals, e.g. -0.5 gives "0.50". String.format uses
-        // the default locale, so the decimal mark follows it.
+        // Returns the absolute value with two decimals, e.g. -0.5 gives "0.50". The decimal mark
+        // is always '.', so getCompeareValue can parse the value back.
         if(value < 0){
             value *= -1;
         }
 
-        return String.format("%.2f", value);
+        return String.format(Locale.ROOT, "%.2f", value);
     }
 
     // フィルダー変換

@@ -562,10 +562,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         } else {
-            // String.split drops trailing empty fields, so empty cells at the end produce no
-            // entries. The map can therefore be shorter than the grid.
-            String[] ids = backup.split(",");
-            for (int i = 0; i < ids.length; i++) {
+            // The limit -1 keeps trailing empty cells; the last field, after the final comma,
+            // is not a cell.
+            String[] ids = backup.split(",", -1);
+            for (int i = 0; i < ids.length - 1; i++) {
                 treemap.put(i, ids[i]);
             }
         }

@@ -255,6 +255,7 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
             // Pairs with registerReceiver in onCreate; the registration has to be undone before
             // the activity is gone.
             this.unregisterReceiver(homereceiver); // ホームボタンイベントの受信を解除する
+            handler.removeCallbacksAndMessages(null); // the blink stops with the screen
             finish();  // 画面終了
             super.onDestroy();
         } catch (Exception e) {

@@ -114,6 +114,9 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
         try {
             // This is paired with registerReceiver in onCreate.
             unregisterReceiver(homereceiver);
+            // The wait for a reply ends with the screen, and its dialog is closed.
+            if (sendrecieve_thread != null) sendrecieve_thread.interrupt();
+            if (sendrecieve_dialog != null) sendrecieve_dialog.dismiss();
             // アクティビティ終了
             finish();
             super.onDestroy();
@@ -720,12 +723,14 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
                     } while (str == null);
                 } catch( Exception e ) {
                     e.printStackTrace();
+                    return;
                 }
                 sendrecieve_dialog.dismiss();
                 handler.sendEmptyMessage(0);
                 // A reply of "ERROR" closes the progress dialog without asking anything. Any other
-                // reply opens the confirmation dialog under the tag "dialogKindCompeareData".
-                if ( ! str.equals("ERROR") ) {
+                // reply opens the confirmation dialog under the tag "dialogKindCompeareData",
+                // unless the screen has already saved its state.
+                if ( ! str.equals("ERROR") && ! getSupportFragmentManager().isStateSaved() ) {
                     //確認ダイアログ
                     DialogFragment newFragment = new CustomDialogFragment();
                     newFragment.setArguments(new Bundle());

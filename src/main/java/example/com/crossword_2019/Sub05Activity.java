@@ -193,7 +193,9 @@ public class Sub05Activity extends AppCompatActivity implements AdapterView.OnIt
     {
         ApplicationList            content   = (ApplicationList)(application_listview.getAdapter().getItem(index));
         int                        id        = Integer.valueOf(content.getID());
-        // Ids not matched below, including 1 and 2, open this default page.
+        // A header row's id is -1 and opens nothing. Ids not matched below, including 1 and 2,
+        // open this default page.
+        if(id == -1) return;
         String                     webname   = "id=example.com.calendar";
         webname = id == 0?"id=example.com.sample":webname;
         webname = id == 3?"id=example.com.calendar2":webname;

@@ -2,6 +2,7 @@ package example.com.crossword_2019;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,9 @@ public class AppListTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.crossword_2020", tap(list, 1));
         Locale.setDefault(Locale.US);
         assertEquals("https://play.google.com/store/apps/details?id=example.com.sample&hl=en", tap(list, 28));
+        ListView apps = list.findViewById(R.id.listview_application);
+        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);   // a category header
+        assertNull(shadowOf(list).getNextStartedActivity());
 
         list.onBackPressed();
         assertTrue(list.isFinishing());

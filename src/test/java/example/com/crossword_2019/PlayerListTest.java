@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -31,6 +32,7 @@ import java.util.List;
 public class PlayerListTest {
 
     private MainActivity main;
+    private ActivityController<Sub03Activity> screen;
 
     /** The player list of a completed team, opened from the menu's player-list mode. */
     private Sub03Activity openPlayerList(int team) {
@@ -40,7 +42,8 @@ public class PlayerListTest {
         menu.findViewById(R.id.togglebutton_playerlist).performClick();
         menu.findViewById(menu.getResources().getIdentifier(String.format("button_%02d", team), "id", menu.getPackageName())).performClick();
         Screens.giveResult(main, menu);
-        return Screens.follow(main, Sub03Activity.class);
+        screen = Robolectric.buildActivity(Sub03Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return screen.get();
     }
 
     private static String text(View parent, int id) {
@@ -163,6 +166,22 @@ public class PlayerListTest {
         DialogFragment dialog = compare(list, "今井", "NODATA");
         assertEquals("-", rowTexts(dialog, 0)[1]);
         assertEquals("-", rowTexts(dialog, 0)[3]);
+    }
+
+    @Test
+    public void replyAfterTheListStoppedOpensNoDialog() throws InterruptedException {
+        installPartner();
+        Sub03Activity list = openPlayerList(3);
+        screen.pause().stop();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            assertNull(compare(list, "今井", "5,9,0,4.20,19"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

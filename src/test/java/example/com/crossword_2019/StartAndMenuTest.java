@@ -17,7 +17,9 @@ import android.widget.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -28,7 +30,8 @@ public class StartAndMenuTest {
     public void launchShowsTitleScreenWithBlinkingStartAndBanner() {
         MainActivity main = Screens.launch();
         assertEquals(View.GONE, main.findViewById(R.id.LinearLayoutMain).getVisibility());
-        Sub01Activity title = Screens.follow(main, Sub01Activity.class);
+        ActivityController<Sub01Activity> screen = Robolectric.buildActivity(Sub01Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Sub01Activity title = screen.get();
 
         ImageView image = title.findViewById(R.id.imageview_title);
         assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
@@ -43,6 +46,10 @@ public class StartAndMenuTest {
         start.setAlpha(1f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(0f, start.getAlpha(), 0f);
+        start.setAlpha(1f);
+        screen.pause().stop().destroy();                // the blink ends with the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(1f, start.getAlpha(), 0f);
     }
 
     /** Start, then the menu as MainActivity opens it after the title screen. */
