@@ -42,7 +42,7 @@ public class PlayerListTest {
         menu.findViewById(R.id.togglebutton_playerlist).performClick();
         menu.findViewById(menu.getResources().getIdentifier(String.format("button_%02d", team), "id", menu.getPackageName())).performClick();
         Screens.giveResult(main, menu);
-        screen = Robolectric.buildActivity(Sub03Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        screen = Screens.start(main, Sub03Activity.class);
         return screen.get();
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -29,9 +30,14 @@ final class Screens {
 
     /** Starts the activity that from asked for last, which must be of class cls, and gives it window focus. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return start(from, cls).get();
+    }
+
+    /** As follow, but hands back the controller, for a test that moves the activity on through its lifecycle. */
+    static <T extends Activity> ActivityController<T> start(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
+        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
     }
 
     /** Hands the result that finished set to the activity that started it for a result. */

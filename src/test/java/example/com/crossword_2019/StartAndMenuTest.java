@@ -17,7 +17,6 @@ import android.widget.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,7 +29,7 @@ public class StartAndMenuTest {
     public void launchShowsTitleScreenWithBlinkingStartAndBanner() {
         MainActivity main = Screens.launch();
         assertEquals(View.GONE, main.findViewById(R.id.LinearLayoutMain).getVisibility());
-        ActivityController<Sub01Activity> screen = Robolectric.buildActivity(Sub01Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<Sub01Activity> screen = Screens.start(main, Sub01Activity.class);
         Sub01Activity title = screen.get();
 
         ImageView image = title.findViewById(R.id.imageview_title);
