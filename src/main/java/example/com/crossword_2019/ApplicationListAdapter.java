@@ -117,13 +117,13 @@ public class ApplicationListAdapter extends BaseAdapter {
             // カテゴリーリスト
             // タイトル
             int title = Color.rgb(184,134,11);
-            this.setTextView((TextView)convertview.findViewById(R.id.textview_itemA1), 0, applicationlist.getItem(), title);
+            this.setTextView(convertview.findViewById(R.id.textview_itemA1), 0, applicationlist.getItem(), title);
 
             // Category 0 hides the separator; every other category shows it.
             if (applicationlist.getCategory() == 0) {
-                ((LinearLayout)convertview.findViewById(R.id.LinearLayoutItemASep)).setVisibility(View.GONE);
+                convertview.findViewById(R.id.LinearLayoutItemASep).setVisibility(View.GONE);
             } else {
-                ((LinearLayout)convertview.findViewById(R.id.LinearLayoutItemASep)).setVisibility(View.VISIBLE);
+                convertview.findViewById(R.id.LinearLayoutItemASep).setVisibility(View.VISIBLE);
             }
 
             visibility_a = View.VISIBLE;
@@ -140,20 +140,20 @@ public class ApplicationListAdapter extends BaseAdapter {
                 icon = common.ConvertBitmapDrawable(context,  BitmapFactory.decodeByteArray(decordedString, 0, decordedString.length));
             }
             // アプリケーションアイコン
-            this.setImageViewApplication((ImageView)convertview.findViewById(R.id.imageview_app), icon);
+            this.setImageViewApplication(convertview.findViewById(R.id.imageview_app), icon);
 
             // テキスト(アプリケーション)
-            this.setTextView((TextView)convertview.findViewById(R.id.textview_itemB1_1), 1, String.format("%s", applicationlist.getItem()), Color.rgb(0,0,0));
+            this.setTextView(convertview.findViewById(R.id.textview_itemB1_1), 1, String.format("%s", applicationlist.getItem()), Color.rgb(0,0,0));
 
             // テキスト(説明)
-            this.setTextView((TextView)convertview.findViewById(R.id.textview_itemB1_2), 2, String.format("%s\n", this.applicationdetail.get(appid)), Color.WHITE);
+            this.setTextView(convertview.findViewById(R.id.textview_itemB1_2), 2, String.format("%s\n", this.applicationdetail.get(appid)), Color.WHITE);
 
             visibility_b = View.VISIBLE;
 
         }
 
-        ((LinearLayout)convertview.findViewById(R.id.LinearLayoutItemA)).setVisibility(visibility_a);
-        ((LinearLayout)convertview.findViewById(R.id.LinearLayoutItemB)).setVisibility(visibility_b);
+        convertview.findViewById(R.id.LinearLayoutItemA).setVisibility(visibility_a);
+        convertview.findViewById(R.id.LinearLayoutItemB).setVisibility(visibility_b);
 
 
     }

@@ -88,7 +88,7 @@ public class CompeareListAdapter extends BaseAdapter {
 
         int visibility_a = View.GONE;
 
-        LinearLayout wrapper = (LinearLayout)view.findViewById(R.id.LinearLayoutItemA);
+        LinearLayout wrapper = view.findViewById(R.id.LinearLayoutItemA);
 
         // Other values leave getCount unchanged, so hidden rows still occupy list positions.
         if (activity == 3) {
@@ -98,10 +98,10 @@ public class CompeareListAdapter extends BaseAdapter {
             // スコアリスト取得
             CompeareList compeare = this.compearelist.get(position);
 
-            this.setTextView((TextView)view.findViewById(R.id.textview_titleA), 2, compeare.getTitle());
-            this.setTextView((TextView)view.findViewById(R.id.textview_recordbefA), 2, compeare.getRecordBef());
-            this.setTextView((TextView)view.findViewById(R.id.textview_compearA), 2, compeare.getCompear());
-            this.setTextView((TextView)view.findViewById(R.id.textview_recordnowA), 2, compeare.getRecordNow());
+            this.setTextView(view.findViewById(R.id.textview_titleA), 2, compeare.getTitle());
+            this.setTextView(view.findViewById(R.id.textview_recordbefA), 2, compeare.getRecordBef());
+            this.setTextView(view.findViewById(R.id.textview_compearA), 2, compeare.getCompear());
+            this.setTextView(view.findViewById(R.id.textview_recordnowA), 2, compeare.getRecordNow());
 
             visibility_a = View.VISIBLE;
 

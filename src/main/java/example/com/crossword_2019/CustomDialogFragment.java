@@ -469,7 +469,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     // ダイアログサイズを設定する
     private void setDialogSize(String dialogKind){
         // 詳細内容のサイズリサイズを行う
-        LinearLayout dialog_detail_base = (LinearLayout) dialog_view.findViewById(R.id.LinearLayoutDetail);
+        LinearLayout dialog_detail_base = dialog_view.findViewById(R.id.LinearLayoutDetail);
 
         // LayoutParams height is in raw pixels.
         ViewGroup.LayoutParams params = dialog_detail_base.getLayoutParams();

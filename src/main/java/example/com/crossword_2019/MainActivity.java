@@ -259,15 +259,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The second argument selects the background state: 0 is the grid, 1 is the selected cell
         // and 2 is the cells of the selected word.
         layout.setBackgroundResource(common.GetBackgroundColor(teaminfo.getTeamID(), 0));
-        hint_textview = (TextView) findViewById(R.id.textview_hint);
-        data_textview = (TextView) findViewById(R.id.textview_data);
-        hint_imageview = (ImageView) findViewById(R.id.imageview_hint);
+        hint_textview = findViewById(R.id.textview_hint);
+        data_textview = findViewById(R.id.textview_data);
+        hint_imageview = findViewById(R.id.imageview_hint);
         //表示オブジェクトセット(複数)
         for (int i = 0; i < textview_id.size(); i++) {
-            textview_id_list.put(i, (TextView) findViewById(textview_id.get(i)));
+            textview_id_list.put(i, findViewById(textview_id.get(i)));
         }
         for (int i = 0; i < button_id.size(); i++) {
-            button_id_list.put(i, (Button) findViewById(button_id.get(i)));
+            button_id_list.put(i, findViewById(button_id.get(i)));
             if (i == 1) {
                 button_value_list.put(i, MessageDefine.BUTTON_K);
             } else if (i == 2) {
@@ -290,11 +290,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 button_value_list.put(i, MessageDefine.BUTTON_A);
             }
         }
-        menu_button = (Button) findViewById(R.id.button_menu);
-        hint_button = (Button) findViewById(R.id.button_hint);
-        clear_button = (Button) findViewById(R.id.button_clear);
-        delete_button = (Button) findViewById(R.id.button_delete);
-        mark_button = (Button) findViewById(R.id.button_mark);
+        menu_button = findViewById(R.id.button_menu);
+        hint_button = findViewById(R.id.button_hint);
+        clear_button = findViewById(R.id.button_clear);
+        delete_button = findViewById(R.id.button_delete);
+        mark_button = findViewById(R.id.button_mark);
         int[] layoutinfo = teaminfo.getLayoutInfo();
         for (int i = 0; i < textview_id_list.size(); i++) {
             TextView textview = textview_id_list.get(i);

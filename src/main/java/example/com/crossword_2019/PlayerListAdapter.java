@@ -66,9 +66,9 @@ public class PlayerListAdapter extends BaseAdapter {
 
 	private void setPlayerListLayout(View v, int x) {
 
-		LinearLayout LinearLayoutItemA = (LinearLayout) v.findViewById(R.id.LinearLayoutItemA);
-		LinearLayout LinearLayoutItemB = (LinearLayout) v.findViewById(R.id.LinearLayoutItemB);
-		LinearLayout LinearLayoutItemC = (LinearLayout) v.findViewById(R.id.LinearLayoutItemC);
+		LinearLayout LinearLayoutItemA = v.findViewById(R.id.LinearLayoutItemA);
+		LinearLayout LinearLayoutItemB = v.findViewById(R.id.LinearLayoutItemB);
+		LinearLayout LinearLayoutItemC = v.findViewById(R.id.LinearLayoutItemC);
 		String[] pValue = null;
 		String pItem = null;
 		int id = playerlist.get(x).getID();
@@ -82,7 +82,7 @@ public class PlayerListAdapter extends BaseAdapter {
 			pItem = playerlist.get(x).getItem();
 			if (!pItem.equals("")) {
 				LinearLayoutItemA.setBackgroundResource(common.GetBackgroundColor(id,3));
-				setTextView((TextView) v.findViewById(R.id.textview_titleA), 0, pItem);
+				setTextView(v.findViewById(R.id.textview_titleA), 0, pItem);
 				((TextView) v.findViewById(R.id.textview_titleA)).setShadowLayer(24.0F, 1.0F, 1.0F, Color.BLACK);
 				visitemA = View.VISIBLE;
 			}
@@ -90,9 +90,9 @@ public class PlayerListAdapter extends BaseAdapter {
 				pValue = playerlist.get(x).getValue();
 				// Background alternates by position: even rows use color 4, odd rows 5.
 				LinearLayoutItemB.setBackgroundResource(common.GetBackgroundColor(id, x%2 == 0 ? 4 : 5));
-				setTextView((TextView) v.findViewById(R.id.textview_titleB), 1, pValue[1].replace("^"," "));
-				setTextView((TextView) v.findViewById(R.id.textview_valueB), 1, pValue[2]);
-				setTextView((TextView) v.findViewById(R.id.textview_optionB), 1, pValue[3]);
+				setTextView(v.findViewById(R.id.textview_titleB), 1, pValue[1].replace("^"," "));
+				setTextView(v.findViewById(R.id.textview_valueB), 1, pValue[2]);
+				setTextView(v.findViewById(R.id.textview_optionB), 1, pValue[3]);
 				visitemB = View.VISIBLE;
 			}
 		} else {
@@ -105,35 +105,35 @@ public class PlayerListAdapter extends BaseAdapter {
 			// then replaced by that team's mark.
 			if (mainindex==16) {
 				if (pItem.equals("")) {
-					((LinearLayout) v.findViewById(R.id.LinearLayoutTeamC)).setBackgroundResource(common.GetBackgroundColor(Integer.valueOf(pValue[3]) % 12, 3));
+					v.findViewById(R.id.LinearLayoutTeamC).setBackgroundResource(common.GetBackgroundColor(Integer.valueOf(pValue[3]) % 12, 3));
 				} else {
-					((LinearLayout) v.findViewById(R.id.LinearLayoutTeamC)).setBackgroundResource(common.GetBackgroundColor(Integer.valueOf(pItem) % 12, 3));
+					v.findViewById(R.id.LinearLayoutTeamC).setBackgroundResource(common.GetBackgroundColor(Integer.valueOf(pItem) % 12, 3));
 					pItem = ((MenuInfo)common.GetMenuInfo().get(Integer.valueOf(pItem))).getTeamMark();
 				}
-				setTextView((TextView) v.findViewById(R.id.textview_teamC), 0, pValue[2], Color.BLACK);
+				setTextView(v.findViewById(R.id.textview_teamC), 0, pValue[2], Color.BLACK);
 			} else {
-				((LinearLayout) v.findViewById(R.id.LinearLayoutTeamC)).setBackgroundResource(common.GetBackgroundColor(id, 3));
+				v.findViewById(R.id.LinearLayoutTeamC).setBackgroundResource(common.GetBackgroundColor(id, 3));
 				// Shows the mark of the first menu entry whose team ID equals the row ID; with no
 				// match the team label keeps its layout text.
 				for (Integer x2 : common.GetMenuInfo().keySet()) {
 					MenuInfo tempmenu = (MenuInfo)common.GetMenuInfo().get(x2);
 					if (tempmenu.getTeamID() == id) {
-						setTextView((TextView) v.findViewById(R.id.textview_teamC), 0, tempmenu.getTeamMark(), tempmenu.getTeamShadow());
+						setTextView(v.findViewById(R.id.textview_teamC), 0, tempmenu.getTeamMark(), tempmenu.getTeamShadow());
 						break;
 					}
 				}
 			}
 
-			setTextView((TextView) v.findViewById(R.id.textview_titleC), 1, pValue[0].replace("^"," "));
-			setTextView((TextView) v.findViewById(R.id.textview_valueC2), 2, pValue[1]);
+			setTextView(v.findViewById(R.id.textview_titleC), 1, pValue[0].replace("^"," "));
+			setTextView(v.findViewById(R.id.textview_valueC2), 2, pValue[1]);
 			// For mainindex 13 the item goes to the extra column C3 and C1 is blanked.
 			if (mainindex == 13) {
-				((LinearLayout) v.findViewById(R.id.LinearLayoutValueC3)).setVisibility(View.VISIBLE);
-				setTextView((TextView) v.findViewById(R.id.textview_valueC3), 3, playerlist.get(x).getItem());
-				setTextView((TextView) v.findViewById(R.id.textview_valueC1), 3, "");
+				v.findViewById(R.id.LinearLayoutValueC3).setVisibility(View.VISIBLE);
+				setTextView(v.findViewById(R.id.textview_valueC3), 3, playerlist.get(x).getItem());
+				setTextView(v.findViewById(R.id.textview_valueC1), 3, "");
 			} else {
-				((LinearLayout) v.findViewById(R.id.LinearLayoutValueC3)).setVisibility(View.GONE);
-				setTextView((TextView) v.findViewById(R.id.textview_valueC1), 3, pItem);
+				v.findViewById(R.id.LinearLayoutValueC3).setVisibility(View.GONE);
+				setTextView(v.findViewById(R.id.textview_valueC1), 3, pItem);
 			}
 
 			visitemC = View.VISIBLE;

@@ -45,10 +45,10 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
     private String[] message = null;
 
     private void initDisplayControl() {
-        title_imageview = (ImageView)findViewById(R.id.imageview_title);
-        start_textview = (TextView)findViewById(R.id.textview_start);
-        app_textview = (TextView)findViewById(R.id.textview_app);
-        adview = (AdView) findViewById(R.id.adView);
+        title_imageview = findViewById(R.id.imageview_title);
+        start_textview = findViewById(R.id.textview_start);
+        app_textview = findViewById(R.id.textview_app);
+        adview = findViewById(R.id.adView);
     }
 
     // TextView設定処理
@@ -168,7 +168,7 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
     }
 
     private void setBanner(int pisVisible) {
-        adview = (AdView) findViewById(R.id.adView);
+        adview = findViewById(R.id.adView);
         // The ad view is shown before loading; onAdClosed hides it again.
         adview.setVisibility(View.VISIBLE);
         adview.setAdListener(new AdListener() {

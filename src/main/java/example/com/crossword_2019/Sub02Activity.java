@@ -52,10 +52,10 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
     private void initDisplayControl()
     {
         for(int ii=0; ii<toggle_id_mode.size(); ii++)
-            toggle_mode.add((ToggleButton)(findViewById(toggle_id_mode.get(ii))));
-        info_button = (Button)(findViewById(R.id.button_info));
+            toggle_mode.add(findViewById(toggle_id_mode.get(ii)));
+        info_button = findViewById(R.id.button_info);
         for(int ii=0; ii<button_id_team.size(); ii++)
-            button_team.add((Button)(findViewById(button_id_team.get(ii))));
+            button_team.add(findViewById(button_id_team.get(ii)));
         adview = findViewById(R.id.adView);
     }
 

@@ -176,35 +176,35 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
 
     //表示コントロール初期化
     private void initDisplayControl() {
-        teamname_textview = (TextView) findViewById(R.id.textview_teamname);
-        teamrank_textview = (TextView) findViewById(R.id.textview_rank);
-        gametitle_textview = (TextView) findViewById(R.id.textview_game_title);
-        wintitle_textview = (TextView) findViewById(R.id.textview_win_title);
-        losetitle_textview = (TextView) findViewById(R.id.textview_lose_title);
-        drawtitle_textview = (TextView) findViewById(R.id.textview_draw_title);
-        percenttitle_textview = (TextView) findViewById(R.id.textview_percent_title);
-        differencetitle_textview = (TextView) findViewById(R.id.textview_difference_title);
-        pointtitle_textview = (TextView) findViewById(R.id.textview_point_title);
-        losstitle_textview = (TextView) findViewById(R.id.textview_loss_title);
-        homeruntitle_textview = (TextView) findViewById(R.id.textview_homerun_title);
-        stolentitle_textview = (TextView) findViewById(R.id.textview_stolen_title);
-        offencetitle_textview = (TextView) findViewById(R.id.textview_offence_title);
-        defencetitle_textview = (TextView) findViewById(R.id.textview_defence_title);
-        gamevalue_textview = (TextView) findViewById(R.id.textview_game);
-        winvalue_textview = (TextView) findViewById(R.id.textview_win);
-        losevalue_textview = (TextView) findViewById(R.id.textview_lose);
-        drawvalue_textview = (TextView) findViewById(R.id.textview_draw);
-        percentvalue_textview = (TextView) findViewById(R.id.textview_percent);
-        differencevalue_textview = (TextView) findViewById(R.id.textview_difference);
-        pointvalue_textview = (TextView) findViewById(R.id.textview_point);
-        lossvalue_textview = (TextView) findViewById(R.id.textview_loss);
-        homerunvalue_textview = (TextView) findViewById(R.id.textview_homerun);
-        stolenvalue_textview = (TextView) findViewById(R.id.textview_stolen);
-        offencevalue_textview = (TextView) findViewById(R.id.textview_offence);
-        defencevalue_textview = (TextView) findViewById(R.id.textview_defence);
-        player_listview = (ListView) findViewById(R.id.listview_player);
+        teamname_textview = findViewById(R.id.textview_teamname);
+        teamrank_textview = findViewById(R.id.textview_rank);
+        gametitle_textview = findViewById(R.id.textview_game_title);
+        wintitle_textview = findViewById(R.id.textview_win_title);
+        losetitle_textview = findViewById(R.id.textview_lose_title);
+        drawtitle_textview = findViewById(R.id.textview_draw_title);
+        percenttitle_textview = findViewById(R.id.textview_percent_title);
+        differencetitle_textview = findViewById(R.id.textview_difference_title);
+        pointtitle_textview = findViewById(R.id.textview_point_title);
+        losstitle_textview = findViewById(R.id.textview_loss_title);
+        homeruntitle_textview = findViewById(R.id.textview_homerun_title);
+        stolentitle_textview = findViewById(R.id.textview_stolen_title);
+        offencetitle_textview = findViewById(R.id.textview_offence_title);
+        defencetitle_textview = findViewById(R.id.textview_defence_title);
+        gamevalue_textview = findViewById(R.id.textview_game);
+        winvalue_textview = findViewById(R.id.textview_win);
+        losevalue_textview = findViewById(R.id.textview_lose);
+        drawvalue_textview = findViewById(R.id.textview_draw);
+        percentvalue_textview = findViewById(R.id.textview_percent);
+        differencevalue_textview = findViewById(R.id.textview_difference);
+        pointvalue_textview = findViewById(R.id.textview_point);
+        lossvalue_textview = findViewById(R.id.textview_loss);
+        homerunvalue_textview = findViewById(R.id.textview_homerun);
+        stolenvalue_textview = findViewById(R.id.textview_stolen);
+        offencevalue_textview = findViewById(R.id.textview_offence);
+        defencevalue_textview = findViewById(R.id.textview_defence);
+        player_listview = findViewById(R.id.listview_player);
         // Admob
-        adview = (AdView) findViewById(R.id.adView);
+        adview = findViewById(R.id.adView);
     }
 
     /**
@@ -213,16 +213,16 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
     private void setControlText() {
         // Background設定
         LinearLayout linearLayout;
-        linearLayout = (LinearLayout) findViewById(R.id.LinearLayoutTeam);
+        linearLayout = findViewById(R.id.LinearLayoutTeam);
         // Variant 0 styles the team header and variant 3 the detail title rows.
         linearLayout.setBackgroundResource(common.GetBackgroundColor(teamid, 0) );
-        linearLayout = (LinearLayout) findViewById(R.id.LinearLayoutDetailTitle1);
+        linearLayout = findViewById(R.id.LinearLayoutDetailTitle1);
         linearLayout.setBackgroundResource(common.GetBackgroundColor(teamid, 3) );
-        linearLayout = (LinearLayout) findViewById(R.id.LinearLayoutDetailTitle2);
+        linearLayout = findViewById(R.id.LinearLayoutDetailTitle2);
         linearLayout.setBackgroundResource(common.GetBackgroundColor(teamid, 3) );
-        linearLayout = (LinearLayout) findViewById(R.id.LinearLayoutDetailValue1);
+        linearLayout = findViewById(R.id.LinearLayoutDetailValue1);
         linearLayout.setBackgroundResource(R.drawable.design_listitem_team_hc3);
-        linearLayout = (LinearLayout) findViewById(R.id.LinearLayoutDetailValue2);
+        linearLayout = findViewById(R.id.LinearLayoutDetailValue2);
         linearLayout.setBackgroundResource(R.drawable.design_listitem_team_hc3);
         //チーム名称取得
         TreeMap<Integer, MenuInfo> menuinfo = common.GetMenuInfo();
@@ -742,7 +742,7 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     private void setBanner(int bannerpos) {
-        adview = (AdView)findViewById(R.id.adView);
+        adview = findViewById(R.id.adView);
         adview.setVisibility(View.VISIBLE);
         adview.setAdListener(new AdListener() {
             @Override

@@ -66,11 +66,11 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
         ActionBar actionbar=getSupportActionBar();
         actionbar.setDisplayHomeAsUpEnabled(true);
 
-        condition1_spinner=(Spinner)findViewById(R.id.spinner_condition1);
-        condition2_spinner=(Spinner)findViewById(R.id.spinner_condition2);
-        count_textview=(TextView)findViewById(R.id.textview_count);
-        player_listview=(ListView)findViewById(R.id.listview_player);
-        adview=(AdView)findViewById(R.id.adView);
+        condition1_spinner=findViewById(R.id.spinner_condition1);
+        condition2_spinner=findViewById(R.id.spinner_condition2);
+        count_textview=findViewById(R.id.textview_count);
+        player_listview=findViewById(R.id.listview_player);
+        adview=findViewById(R.id.adView);
     }
 
 
@@ -83,7 +83,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
         setSpinner(condition2_spinner,"condition2",condition2_list);
         // The count starts empty; getPlayerList fills it once a second condition is chosen.
         setTextView(count_textview,4,"");
-        unit=(TextView)findViewById(R.id.textview_count_unit);
+        unit=findViewById(R.id.textview_count_unit);
         setTextView(unit,5,message[2]);
         adview.setVisibility(View.VISIBLE);
     }
@@ -234,7 +234,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m="";
                 String kana=player_info.get(key).getKana();
                 // With no reading, the caret-separated name is used with its two parts swapped, so
@@ -284,7 +284,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m="";
                 String no=player_info.get(key).getNo();
                 if(check.contains(no.trim())){
@@ -310,7 +310,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String rank=player_info.get(key).getRank();
                 // Ranks containing "／" are never offered. Index 3 keeps ranks without "育成", and
                 // index 4 keeps only ranks with it.
@@ -333,7 +333,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m=player_info.get(key).getInYear();
                 if(!item.contains(m)){
                     item.add(m);
@@ -352,7 +352,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m=player_info.get(key).getBornYear();
                 if(!item.contains(m)){
                     item.add(m);
@@ -371,7 +371,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m=player_info.get(key).getBirthplace();
                 if(!item.contains(m)){
                     item.add(m);
@@ -390,7 +390,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m=player_info.get(key).getHighSchool().trim();
                 if(!item.contains(m)&&!m.equals("")){
                     item.add(m);
@@ -409,7 +409,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m=player_info.get(key).getCollege().trim();
                 if(!item.contains(m)&&!m.equals("")){
                     item.add(m);
@@ -428,7 +428,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String[] temp=player_info.get(key).getAmateur().trim().split("\\^");
                 for(String m:temp){
                     if(!item.contains(m)&&!m.equals("")){
@@ -449,7 +449,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 String m=player_info.get(key).getProduction().trim();
                 // Integer.valueOf throws NumberFormatException on an empty or non-numeric value.
                 // onItemSelected catches it before condition2_list is reassigned, so the second
@@ -477,7 +477,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
         TreeMap<Integer,MenuInfo> menu_info=common.GetMenuInfo();
         Iterator<Integer> myIteratorMenu=menu_info.keySet().iterator();
         while(myIteratorMenu.hasNext()){
-            int team_id=(Integer)myIteratorMenu.next();
+            int team_id=myIteratorMenu.next();
             String m=menu_info.get(team_id).getTeamName2();
             item.add(m);
         }
@@ -494,7 +494,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
         TreeMap<Integer,MenuInfo> menu_info=common.GetMenuInfo();
         Iterator<Integer> myIteratorMenu=menu_info.keySet().iterator();
         while(myIteratorMenu.hasNext()){
-            int team_id=(Integer)myIteratorMenu.next();
+            int team_id=myIteratorMenu.next();
             String m=menu_info.get(team_id).getTeamName2();
             item.add(m);
         }
@@ -583,7 +583,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 String kana=info.getKana();
@@ -620,7 +620,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getNo())){
@@ -643,7 +643,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getRank())){
@@ -667,7 +667,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getInYear())){
@@ -690,7 +690,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getBornYear())){
@@ -713,7 +713,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getBirthplace())){
@@ -736,7 +736,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getHighSchool().trim())){
@@ -759,7 +759,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getCollege().trim())){
@@ -782,7 +782,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] temp=info.getAmateur().trim().split("\\^");
                 // A player is added once per matching segment, so an amateur entry naming the same
@@ -810,7 +810,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
             TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
             Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
             while(myIteratorPlayer.hasNext()){
-                int key=(Integer)myIteratorPlayer.next();
+                int key=myIteratorPlayer.next();
                 PlayerInfo info=player_info.get(key);
                 String[] player=new String[2];
                 if(select_condition2.equals(info.getProduction().trim())){
@@ -837,7 +837,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
                 TreeMap<Integer, PlayerInfo> player_info=common.GetPlayerInfo(i);
                 Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
                 while(myIteratorPlayer.hasNext()){
-                    int key=(Integer)myIteratorPlayer.next();
+                    int key=myIteratorPlayer.next();
                     PlayerInfo info=player_info.get(key);
                     String[] player=new String[2];
                     // Only players with a non-empty trade entry are listed, and that entry becomes
@@ -877,7 +877,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
                 }
                 Iterator<Integer> myIteratorPlayer=player_info.keySet().iterator();
                 while(myIteratorPlayer.hasNext()){
-                    int key=(Integer)myIteratorPlayer.next();
+                    int key=myIteratorPlayer.next();
                     PlayerInfo info=player_info.get(key);
                     // Positions must match these exact strings. A player with any other position
                     // still counts in all.
@@ -1178,7 +1178,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     private void setBanner(int show){   //下部のバナー処理を行うメンバ関数
-        adview=(AdView)this.findViewById(R.id.adView);
+        adview=this.findViewById(R.id.adView);
         adview.setVisibility(View.VISIBLE);
 
         adview.setAdListener(new AdListener(){
@@ -1275,13 +1275,13 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
                 case R.id.spinner_condition1:
                     // The casts rely on getSpinnerAdapter building each row as a TreeMap keyed by
                     // "condition1".
-                    select_condition1=(String)((TreeMap<String,String>)condition1_spinner.getSelectedItem()).get("condition1");
+                    select_condition1=((TreeMap<String,String>)condition1_spinner.getSelectedItem()).get("condition1");
                     // Choosing a first condition rebuilds the second spinner from the current
                     // player data.
                     createSpinner2();
                     break;
                 case R.id.spinner_condition2:
-                    select_condition2=(String)((TreeMap<String,String>)condition2_spinner.getSelectedItem()).get("condition2");
+                    select_condition2=((TreeMap<String,String>)condition2_spinner.getSelectedItem()).get("condition2");
                     createListView();
                     break;
                 default:

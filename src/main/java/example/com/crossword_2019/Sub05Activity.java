@@ -42,8 +42,8 @@ public class Sub05Activity extends AppCompatActivity implements AdapterView.OnIt
 
     private void initDisplayControl()
     {
-        title_textview = (TextView)(findViewById(R.id.textview_title));
-        application_listview = (ListView)(findViewById(R.id.listview_application));
+        title_textview = findViewById(R.id.textview_title);
+        application_listview = findViewById(R.id.listview_application);
     }
 
     private void setControlText()
