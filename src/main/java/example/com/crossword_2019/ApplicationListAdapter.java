@@ -117,7 +117,7 @@ public class ApplicationListAdapter extends BaseAdapter {
             // カテゴリーリスト
             // タイトル
             int title = Color.rgb(184,134,11);
-            this.setTextView(convertview.findViewById(R.id.textview_itemA1), 0, applicationlist.getItem(), title);
+            this.setTextView(convertview.findViewById(R.id.textview_itemA1), ID.SUB05_TEXT_CATEGORY, applicationlist.getItem(), title);
 
             // Category 0 hides the separator; every other category shows it.
             if (applicationlist.getCategory() == 0) {
@@ -143,10 +143,10 @@ public class ApplicationListAdapter extends BaseAdapter {
             this.setImageViewApplication(convertview.findViewById(R.id.imageview_app), icon);
 
             // テキスト(アプリケーション)
-            this.setTextView(convertview.findViewById(R.id.textview_itemB1_1), 1, String.format("%s", applicationlist.getItem()), Color.rgb(0,0,0));
+            this.setTextView(convertview.findViewById(R.id.textview_itemB1_1), ID.SUB05_TEXT_TITLE, String.format("%s", applicationlist.getItem()), Color.rgb(0,0,0));
 
             // テキスト(説明)
-            this.setTextView(convertview.findViewById(R.id.textview_itemB1_2), 2, String.format("%s\n", this.applicationdetail.get(appid)), Color.WHITE);
+            this.setTextView(convertview.findViewById(R.id.textview_itemB1_2), ID.SUB05_TEXT_VALUE, String.format("%s\n", this.applicationdetail.get(appid)), Color.WHITE);
 
             visibility_b = View.VISIBLE;
 
@@ -193,13 +193,13 @@ public class ApplicationListAdapter extends BaseAdapter {
 
         int color = 0;
 
-        if (type == 0) {
+        if (type == ID.SUB05_TEXT_CATEGORY) {
             // タイトル1
             color = Color.RED;
-        } else if (type == 1) {
+        } else if (type == ID.SUB05_TEXT_TITLE) {
             // タイトル2
             color = Color.WHITE;
-        } else if (type == 2) {
+        } else if (type == ID.SUB05_TEXT_VALUE) {
             // 内容
             color = Color.rgb(164,198,255);
         } else {

@@ -98,10 +98,10 @@ public class CompeareListAdapter extends BaseAdapter {
             // スコアリスト取得
             CompeareList compeare = this.compearelist.get(position);
 
-            this.setTextView(view.findViewById(R.id.textview_titleA), 2, compeare.getTitle());
-            this.setTextView(view.findViewById(R.id.textview_recordbefA), 2, compeare.getRecordBef());
-            this.setTextView(view.findViewById(R.id.textview_compearA), 2, compeare.getCompear());
-            this.setTextView(view.findViewById(R.id.textview_recordnowA), 2, compeare.getRecordNow());
+            this.setTextView(view.findViewById(R.id.textview_titleA), ID.DIALOG_TEXT_DIALOG, compeare.getTitle());
+            this.setTextView(view.findViewById(R.id.textview_recordbefA), ID.DIALOG_TEXT_DIALOG, compeare.getRecordBef());
+            this.setTextView(view.findViewById(R.id.textview_compearA), ID.DIALOG_TEXT_DIALOG, compeare.getCompear());
+            this.setTextView(view.findViewById(R.id.textview_recordnowA), ID.DIALOG_TEXT_DIALOG, compeare.getRecordNow());
 
             visibility_a = View.VISIBLE;
 

@@ -314,23 +314,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void setControlText() {
         //表示テキストセット
-        setTextView(hint_textview, 0, message[1], false);    //ヒント
-        setTextView(data_textview, 2, "", false);   //ヒントその他
+        setTextView(hint_textview, ID.MAIN_TEXT_VALUE_B, message[1], false);    //ヒント
+        setTextView(data_textview, ID.MAIN_TEXT_DATA, "", false);   //ヒントその他
         hint_imageview.setOnClickListener(this);
         for (int i = 0; i < textview_id_list.size(); i++) {
             TextView textview = textview_id_list.get(i);
             // Only cells with a non-blank word get a click listener, so the else branch in onClick
             // is reached only from playable cells.
-            setTextView(textview, 0, backup_info_list.get(i), teaminfo.getWord()[i].trim().equals("") ? false : true);
+            setTextView(textview, ID.MAIN_TEXT_VALUE_B, backup_info_list.get(i), teaminfo.getWord()[i].trim().equals("") ? false : true);
         }
         for (int i = 0; i < button_id_list.size(); i++) {
-            setButton(button_id_list.get(i), 3, button_value_list.get(i)[0]);
+            setButton(button_id_list.get(i), ID.MAIN_BUTTON_VALUE, button_value_list.get(i)[0]);
         }
-        setButton(menu_button, 5, message[2]);//メニュー
-        setButton(hint_button, 5, message[6]);//ヒント
-        setButton(clear_button, 5, message[3]);//クリア
-        setButton(delete_button, 5, message[4]);//削除
-        setButton(mark_button, 4, message[5]);//記号
+        setButton(menu_button, ID.MAIN_BUTTON_MENU, message[2]);//メニュー
+        setButton(hint_button, ID.MAIN_BUTTON_MENU, message[6]);//ヒント
+        setButton(clear_button, ID.MAIN_BUTTON_MENU, message[3]);//クリア
+        setButton(delete_button, ID.MAIN_BUTTON_MENU, message[4]);//削除
+        setButton(mark_button, ID.MAIN_BUTTON_MARK, message[5]);//記号
         adview.setVisibility(View.VISIBLE);
     }
 
@@ -398,8 +398,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 textview_id_list.get(position).setBackgroundResource(common.GetBackgroundColor(teaminfo.getTeamID(), 2));
             }
             textview_id_list.get(key).setBackgroundResource(common.GetBackgroundColor(teaminfo.getTeamID(), 1));
-            setTextView(hint_textview, 0, touchinfo.getHint(), false);
-            setTextView(data_textview, 2, touchinfo.getData(), false);
+            setTextView(hint_textview, ID.MAIN_TEXT_VALUE_B, touchinfo.getHint(), false);
+            setTextView(data_textview, ID.MAIN_TEXT_DATA, touchinfo.getData(), false);
             hintstate = false;
             hint_textview.setSelected(true);
             data_textview.setSelected(true);
@@ -810,7 +810,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void clickHintButton() {
         if (activekey != -1) {
             hintstate = !hintstate;
-            setTextView(data_textview, 2, hintstate ? activeinfo.getData2() : activeinfo.getData(), false);
+            setTextView(data_textview, ID.MAIN_TEXT_DATA, hintstate ? activeinfo.getData2() : activeinfo.getData(), false);
         }
     }
 
@@ -833,7 +833,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // correct entry still counts toward completion.
         if (activekey != -1) {
             TextView textview = textview_id_list.get(activekey);
-            setTextView(textview, 0, "", true);
+            setTextView(textview, ID.MAIN_TEXT_VALUE_B, "", true);
             pressbuttonindex = -1; //連続押しはリセット
         }
     }
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             TextView textview = textview_id_list.get(activekey);
             String[] words = teaminfo.getWord();
             boolean flag = words[activekey].equals(value);
-            setTextView(textview, flag ? 0 : 1, value, true);
+            setTextView(textview, flag ? ID.MAIN_TEXT_VALUE_B : ID.MAIN_TEXT_VALUE_R, value, true);
             if (flag) {
                 backup_info_list.put(activekey, value);
                 int next = getNextPosition(activekey);
@@ -1305,7 +1305,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private int getTextColor(int kind) {
         // Kind 1 marks a wrong entry in red.
-        return kind == 1 ? Color.RED : Color.BLACK;
+        return kind == ID.MAIN_TEXT_VALUE_R ? Color.RED : Color.BLACK;
     }
 
     /*HOMEボタン押下時に呼ばれる*/

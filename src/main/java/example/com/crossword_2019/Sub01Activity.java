@@ -58,8 +58,8 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
         setImageView(title_imageview);
 
         // TextView
-        setTextView(start_textview, 0, message[0], true);
-        setTextView(app_textview, 1, message[1], true);
+        setTextView(start_textview, ID.SUB01_TEXT_START, message[0], true);
+        setTextView(app_textview, ID.SUB01_TEXT_APP, message[1], true);
 
         // TextViewアニメーション処理（0.5秒後に「タッチ」表示を点灯⇒消灯の繰り返しを行う )
         start_textview.getPaint().setShader(new LinearGradient(0, 0, 0, start_textview.getTextSize(), Color.parseColor("#BAD3FF"), Color.parseColor("#FFFFFF"), Shader.TileMode.CLAMP));
@@ -116,7 +116,7 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
     // テキスト色を設定
     private int getTextColor(int srcClolr) {
         // Only type 1 is yellow; the start text uses type 0.
-        return (srcClolr==1) ? Color.YELLOW : Color.BLACK;
+        return (srcClolr==ID.SUB01_TEXT_APP) ? Color.YELLOW : Color.BLACK;
     }
 
     // テキストサイズの設定

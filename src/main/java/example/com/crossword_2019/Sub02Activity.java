@@ -77,7 +77,7 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
         // entries. Otherwise the out-of-range exception ends up in the catch of onCreate or
         // onClick, and the rest of the setup is skipped.
         for(int ii=0; ii<button_team.size(); ii++)
-            setButton(button_team.get(ii), 1, team_name[ii], team_background[ii], team_enable[ii], team_shadow[ii]);
+            setButton(button_team.get(ii), ID.SUB02_BUTTON_TITLE, team_name[ii], team_background[ii], team_enable[ii], team_shadow[ii]);
         adview.setVisibility(View.VISIBLE);
     }
 
@@ -111,7 +111,7 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
         // toggle_mode is filled in toggle_id_mode order, so message[1] labels crossword and
         // message[2] labels player list.
         for(int ii=0; ii<toggle_id_mode.size(); ii++)
-            setToggleButton((ToggleButton)toggle_mode.toArray()[ii], 2, text[ii], state[ii]);
+            setToggleButton((ToggleButton)toggle_mode.toArray()[ii], ID.SUB02_TOGGLE_TITLE, text[ii], state[ii]);
     }
 
     private void setToggleButton(ToggleButton button, int enable, String text, boolean state)
@@ -228,7 +228,7 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
     private int getTextColor(int part)
     {
         // Part 1 (team buttons) gets white text, and every other part gets black.
-        return part == 1?Color.WHITE:Color.BLACK;
+        return part == ID.SUB02_BUTTON_TITLE?Color.WHITE:Color.BLACK;
     }
 
     private int getTextSize(int part)

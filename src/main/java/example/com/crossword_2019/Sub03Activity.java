@@ -170,7 +170,7 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
     //色取得
     private int getTextColor(int target) {
         // Kind 2, the value cells, uses black text; titles and headers use white.
-        final int color = (target == 2) ? Color.BLACK : Color.WHITE;
+        final int color = (target == ID.SUB03_TEXT_VALUE2) ? Color.BLACK : Color.WHITE;
         return color;
     }
 
@@ -227,40 +227,40 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
         //チーム名称取得
         TreeMap<Integer, MenuInfo> menuinfo = common.GetMenuInfo();
         // Menu entries are indexed by team id, so their order must match the ids used here.
-        setTextView(teamname_textview, 0,menuinfo.get(teamid).getTeamName2(), true);
+        setTextView(teamname_textview, ID.SUB03_TEXT_TITLE,menuinfo.get(teamid).getTeamName2(), true);
         //順位設定
         int year = 2018;
         // The rank text comes from TEAM_RANK indexed by team id, which needs an entry for every id
         // used.
-        setTextView(teamrank_textview,1,String.format("%s年     %s",year, MessageDefine.TEAM_RANK[teamid]), true);
-        setTextView(gametitle_textview,1,message[5], true);
-        setTextView(wintitle_textview,1,message[6], true);
-        setTextView(losetitle_textview,1,message[7], true);
-        setTextView(drawtitle_textview,1,message[8], true);
-        setTextView(percenttitle_textview,1,message[9], true);
-        setTextView(differencetitle_textview,1,message[10], true);
-        setTextView(pointtitle_textview,1,message[11], true);
-        setTextView(losstitle_textview,1,message[12], true);
-        setTextView(homeruntitle_textview,1,message[13], true);
-        setTextView(stolentitle_textview,1,message[14], true);
-        setTextView(offencetitle_textview,1,message[15], true);
-        setTextView(defencetitle_textview,1,message[16], true);
+        setTextView(teamrank_textview,ID.SUB03_TEXT_VALUE1,String.format("%s年     %s",year, MessageDefine.TEAM_RANK[teamid]), true);
+        setTextView(gametitle_textview,ID.SUB03_TEXT_VALUE1,message[5], true);
+        setTextView(wintitle_textview,ID.SUB03_TEXT_VALUE1,message[6], true);
+        setTextView(losetitle_textview,ID.SUB03_TEXT_VALUE1,message[7], true);
+        setTextView(drawtitle_textview,ID.SUB03_TEXT_VALUE1,message[8], true);
+        setTextView(percenttitle_textview,ID.SUB03_TEXT_VALUE1,message[9], true);
+        setTextView(differencetitle_textview,ID.SUB03_TEXT_VALUE1,message[10], true);
+        setTextView(pointtitle_textview,ID.SUB03_TEXT_VALUE1,message[11], true);
+        setTextView(losstitle_textview,ID.SUB03_TEXT_VALUE1,message[12], true);
+        setTextView(homeruntitle_textview,ID.SUB03_TEXT_VALUE1,message[13], true);
+        setTextView(stolentitle_textview,ID.SUB03_TEXT_VALUE1,message[14], true);
+        setTextView(offencetitle_textview,ID.SUB03_TEXT_VALUE1,message[15], true);
+        setTextView(defencetitle_textview,ID.SUB03_TEXT_VALUE1,message[16], true);
         // getGradeInfo returns null for an id outside 0 to 11, and the value cells are then left
         // unset. A non-null array needs at least 12 entries.
         String[] str = getGradeInfo(teamid);
         if (str != null) {
-            setTextView(gamevalue_textview,2,str[0], false);
-            setTextView(winvalue_textview,2,str[1], false);
-            setTextView(losevalue_textview,2,str[2], false);
-            setTextView(drawvalue_textview,2,str[3], false);
-            setTextView(percentvalue_textview,2,str[4], false);
-            setTextView(differencevalue_textview,2,str[5], false);
-            setTextView(pointvalue_textview,2,str[6], false);
-            setTextView(lossvalue_textview,2,str[7], false);
-            setTextView(homerunvalue_textview,2,str[8], false);
-            setTextView(stolenvalue_textview,2,str[9], false);
-            setTextView(offencevalue_textview,2,str[10], false);
-            setTextView(defencevalue_textview,2,str[11], false);
+            setTextView(gamevalue_textview,ID.SUB03_TEXT_VALUE2,str[0], false);
+            setTextView(winvalue_textview,ID.SUB03_TEXT_VALUE2,str[1], false);
+            setTextView(losevalue_textview,ID.SUB03_TEXT_VALUE2,str[2], false);
+            setTextView(drawvalue_textview,ID.SUB03_TEXT_VALUE2,str[3], false);
+            setTextView(percentvalue_textview,ID.SUB03_TEXT_VALUE2,str[4], false);
+            setTextView(differencevalue_textview,ID.SUB03_TEXT_VALUE2,str[5], false);
+            setTextView(pointvalue_textview,ID.SUB03_TEXT_VALUE2,str[6], false);
+            setTextView(lossvalue_textview,ID.SUB03_TEXT_VALUE2,str[7], false);
+            setTextView(homerunvalue_textview,ID.SUB03_TEXT_VALUE2,str[8], false);
+            setTextView(stolenvalue_textview,ID.SUB03_TEXT_VALUE2,str[9], false);
+            setTextView(offencevalue_textview,ID.SUB03_TEXT_VALUE2,str[10], false);
+            setTextView(defencevalue_textview,ID.SUB03_TEXT_VALUE2,str[11], false);
         }
         // Admob
         adview.setVisibility(View.VISIBLE);

@@ -82,9 +82,9 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
         setSpinner(condition1_spinner,"condition1",condition1_list);
         setSpinner(condition2_spinner,"condition2",condition2_list);
         // The count starts empty; getPlayerList fills it once a second condition is chosen.
-        setTextView(count_textview,4,"");
+        setTextView(count_textview,ID.SUB04_TEXT_COUNT,"");
         unit=findViewById(R.id.textview_count_unit);
-        setTextView(unit,5,message[2]);
+        setTextView(unit,ID.SUB04_TEXT_COUNTUNIT,message[2]);
         adview.setVisibility(View.VISIBLE);
     }
 
@@ -570,7 +570,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
         if(index1!=14&&index1!=15&&index1!=16){
             count_text=String.valueOf(item.size());
         }
-        setTextView(count_textview,4,count_text);
+        setTextView(count_textview,ID.SUB04_TEXT_COUNT,count_text);
 
         return(item);
     }
@@ -1126,7 +1126,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
         int text_color=0;
 
         switch(kind_text){
-            case 5:
+            case ID.SUB04_TEXT_COUNTUNIT:
                 text_color=Color.WHITE;
                 break;
             default:
