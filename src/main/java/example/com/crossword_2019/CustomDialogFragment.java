@@ -75,16 +75,16 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         message = common.GetMessage(6);
 
         // ダイアログの種類によってレイアウトを変更する
-        int cnt1 = View.VISIBLE;
-        int cnt2 = View.GONE;
-        // cnt1 drives LinearLayoutDetail1 and cnt2 drives LinearLayoutDetail2. Only the comparison
-        // kind hides the first and shows the second.
+        int visibilityDetail1 = View.VISIBLE;
+        int visibilityDetail2 = View.GONE;
+        // visibilityDetail1 drives LinearLayoutDetail1 and visibilityDetail2 drives
+        // LinearLayoutDetail2. Only the comparison kind hides the first and shows the second.
         switch (dialogKind) {
             case dialogKindCompeareData:
                 // 選手データ比較ダイアログ
                 setDialogCompeareData();
-                cnt1 = View.GONE;
-                cnt2 = View.VISIBLE;
+                visibilityDetail1 = View.GONE;
+                visibilityDetail2 = View.VISIBLE;
                 break;
             case dialogKindSpecialHint:
                 // 特別ヒントダイアログ
@@ -99,10 +99,10 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         // This runs after the switch even when a setup method caught an exception, so the detail
         // areas are switched regardless.
         LinearLayout layoutDetail1 = dialog_view.findViewById(R.id.LinearLayoutDetail1);
-        layoutDetail1.setVisibility(cnt1);
+        layoutDetail1.setVisibility(visibilityDetail1);
 
         LinearLayout layoutDetail2 = dialog_view.findViewById(R.id.LinearLayoutDetail2);
-        layoutDetail2.setVisibility(cnt2);
+        layoutDetail2.setVisibility(visibilityDetail2);
 
         // Must come after the setup switch. For the comparison kind it sizes by the row count of
         // detail_listview, which only setDialogCompeareData assigns.
@@ -122,16 +122,16 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             ok_button = dialog_view.findViewById(R.id.button_ok);
 
             // ダイアログ種別でメッセージ文言を変更する
-            int cnt = View.GONE;
+            int visibilityButton1 = View.GONE;
             // Only the two message kinds show LinearLayoutButton1. Any other tag keeps
             // message_string empty and leaves both button rows hidden.
             switch (dialogKind) {
                 case dialogKindMessage01:
-                    cnt = View.VISIBLE;
+                    visibilityButton1 = View.VISIBLE;
                     message_string = message[5];
                     break;
                 case dialogKindMessage02:
-                    cnt = View.VISIBLE;
+                    visibilityButton1 = View.VISIBLE;
                     message_string = message[17];
                     break;
                 default:
@@ -148,7 +148,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             setButton(no_button, ID.DIALOG_BUTTON_VAL, message[2]);
             setButton(ok_button, ID.DIALOG_BUTTON_VAL, message[3]);
             LinearLayout layoutButton1 = dialog_view.findViewById(R.id.LinearLayoutButton1);
-            layoutButton1.setVisibility(cnt);
+            layoutButton1.setVisibility(visibilityButton1);
 
             LinearLayout layoutButton2 = dialog_view.findViewById(R.id.LinearLayoutButton2);
             layoutButton2.setVisibility(View.GONE);

@@ -160,9 +160,9 @@ public class PlayerListAdapter extends BaseAdapter {
 	}
 
 	// テキスト色を設定
-	private int getTextColor(int srcClolr) {
+	private int getTextColor(int ptype) {
 		// Type 0 draws white; every other type draws black.
-		return ((srcClolr==0)||(srcClolr==0)) ? Color.WHITE : Color.BLACK;
+		return ((ptype==0)||(ptype==0)) ? Color.WHITE : Color.BLACK;
 	}
 
 	// テキストサイズの設定

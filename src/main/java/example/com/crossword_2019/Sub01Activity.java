@@ -114,9 +114,9 @@ public class Sub01Activity extends AppCompatActivity implements View.OnClickList
     }
 
     // テキスト色を設定
-    private int getTextColor(int srcClolr) {
+    private int getTextColor(int ptype) {
         // Only type 1 is yellow; the start text uses type 0.
-        return (srcClolr==ID.SUB01_TEXT_APP) ? Color.YELLOW : Color.BLACK;
+        return (ptype==ID.SUB01_TEXT_APP) ? Color.YELLOW : Color.BLACK;
     }
 
     // テキストサイズの設定

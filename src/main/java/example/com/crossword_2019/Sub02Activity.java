@@ -81,24 +81,24 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
         adview.setVisibility(View.VISIBLE);
     }
 
-    private void setButton(Button button, int enable, String text, int background, boolean enable2, int shadow)
+    private void setButton(Button button, int part, String text, int background, boolean enable, int shadow)
     {
         button.setText(text);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(enable));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(part));
         button.setTypeface(common.GetFontFamily(), common.GetFontStyle());
         // A disabled button always gets grey text, whatever the part.
-        button.setTextColor(enable2?getTextColor(enable):Color.GRAY);
+        button.setTextColor(enable?getTextColor(part):Color.GRAY);
         button.setBackgroundResource(background);
-        button.setEnabled(enable2);
+        button.setEnabled(enable);
         button.setShadowLayer(24, 1, 1, shadow);
         button.setAllCaps(false);
         button.setOnClickListener(this);
     }
 
-    private void setButton(Button button, int enable, String text)
+    private void setButton(Button button, int part, String text)
     {
         button.setText(text);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(enable));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(part));
         button.setTypeface(common.GetFontFamily(), common.GetFontStyle());
         button.setTextColor(Color.BLACK);
         button.setBackgroundResource(R.drawable.design_button_selector);
@@ -114,13 +114,13 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
             setToggleButton((ToggleButton)toggle_mode.toArray()[ii], ID.SUB02_TOGGLE_TITLE, text[ii], state[ii]);
     }
 
-    private void setToggleButton(ToggleButton button, int enable, String text, boolean state)
+    private void setToggleButton(ToggleButton button, int part, String text, boolean state)
     {
         button.setTextOn(text);
         button.setTextOff(text);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(enable));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(part));
         button.setTypeface(common.GetFontFamily(), common.GetFontStyle());
-        button.setTextColor(getTextColor(enable));
+        button.setTextColor(getTextColor(part));
         button.setChecked(state);
         button.setOnClickListener(this);
     }

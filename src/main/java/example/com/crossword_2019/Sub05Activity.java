@@ -51,13 +51,13 @@ public class Sub05Activity extends AppCompatActivity implements AdapterView.OnIt
         setTextView(title_textview, 0, message[0], true);
     }
 
-    private void setTextView(TextView textview, int size, String text, boolean enable)
+    private void setTextView(TextView textview, int part, String text, boolean enable)
     {
         textview.setText(text);
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(size));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize(part));
         // The title always uses bold sans-serif in white, and only its size comes from common.
         textview.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
-        textview.setTextColor(getTextColor(size));
+        textview.setTextColor(getTextColor(part));
     }
 
     private int getTextColor(int part)
