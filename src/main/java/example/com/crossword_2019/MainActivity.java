@@ -613,15 +613,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * クリアチェック
      */
     private boolean checkComplete() {
-        boolean complete = false;
         String[] words = teaminfo.getWord();
         for (int i = 0; i < words.length; i++) {
             if (!words[i].equals("　") && !words[i].equals(backup_info_list.get(i))) {
-                return complete;
+                return false;
             }
         }
-        complete = true;
-        return complete;
+        return true;
     }
 
     /**

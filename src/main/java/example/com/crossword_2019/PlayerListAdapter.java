@@ -162,7 +162,7 @@ public class PlayerListAdapter extends BaseAdapter {
 	// テキスト色を設定
 	private int getTextColor(int ptype) {
 		// Type 0 draws white; every other type draws black.
-		return ((ptype==0)||(ptype==0)) ? Color.WHITE : Color.BLACK;
+		return (ptype==0) ? Color.WHITE : Color.BLACK;
 	}
 
 	// テキストサイズの設定

@@ -168,10 +168,9 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     //色取得
-    private int getTextColor(int target) {
+    private int getTextColor(int kind) {
         // Kind 2, the value cells, uses black text; titles and headers use white.
-        final int color = (target == ID.SUB03_TEXT_VALUE2) ? Color.BLACK : Color.WHITE;
-        return color;
+        return (kind == ID.SUB03_TEXT_VALUE2) ? Color.BLACK : Color.WHITE;
     }
 
     //表示コントロール初期化
@@ -595,9 +594,8 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
         return player3;
     }
 
-    private int getTextSize(int size) {
-        int pixel = common.GetTextSizeSub03(size);
-        return pixel;
+    private int getTextSize(int kind) {
+        return common.GetTextSizeSub03(kind);
     }
 
     private void createListView() {

@@ -1139,11 +1139,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
 
 
     private int getTextSize(int kind_text){ //テキストの種類に応じた大きさ(テキストサイズ)の設定・返却を行うメンバ関数
-        int text_size=0;
-
-        text_size=common.GetTextSizeSub04(kind_text);
-
-        return(text_size);
+        return(common.GetTextSizeSub04(kind_text));
     }
 
 

@@ -61,11 +61,9 @@ public class data {
 
     public static String getData2(PlayerInfo player) {
         // 年齢は2019年時点で計算
-        String inYear =  String.format("入: %s年 %s %s年目 %s才 出:%s"
+        return String.format("入: %s年 %s %s年目 %s才 出:%s"
                 , player.getInYear(), player.getRank().equals("／") ? "" : player.getRank(), player.getProduction(),
                 2019 - Integer.valueOf(player.getBornYear()), player.getBirthplace());
-
-        return inYear;
     }
     public static String getSpecial1(PlayerInfo player){
         return String.format("%s %s %s", player.getNo(), player.getPosition(), player.getHint());
