@@ -695,7 +695,7 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
         intent.setClassName("example.com.crossword_bb","example.com.crossword_bb.DataService");
         // The key sent is "kana,name", comma-joined.
         intent.putExtra("key",String.format("%s,%s", info.getKana(), info.getName()) );
-        if( Build.VERSION.SDK_INT >= 26 )  startForegroundService(intent);
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )  startForegroundService(intent);
         else startService(intent);
         //Dialog表示
         sendrecieve_dialog = new ProgressDialog(this);

@@ -76,42 +76,50 @@ public class Sub05Activity extends AppCompatActivity implements AdapterView.OnIt
      */
     private List<Integer> getCrosswordTable()
     {
-        return Arrays.asList(23,18,12,13,14);
+        return Arrays.asList(ApplicationListAdapter.APP_CROSSWORD_BB_2020,
+                             ApplicationListAdapter.APP_CROSSWORD_BB_2019,
+                             ApplicationListAdapter.APP_CROSSWORD_BB,
+                             ApplicationListAdapter.APP_CROSSWORD_BB_2017,
+                             ApplicationListAdapter.APP_CROSSWORD_BB_2016);
     }
 
     private List<Integer> getPazzleQuizTable()
     {
-        return Arrays.asList(22,24,15,19,25,26,20);
+        return Arrays.asList(ApplicationListAdapter.APP_ADDRESSQUIZ, ApplicationListAdapter.APP_ADDRESSQUIZ2,
+                             ApplicationListAdapter.APP_CROSSWORD_DRAMAQ, ApplicationListAdapter.APP_BB_QUIZ,
+                             ApplicationListAdapter.APP_BB_QUIZ2, ApplicationListAdapter.APP_BB_QUIZ2_1,
+                             ApplicationListAdapter.APP_MUSIC_QUIZ);
     }
 
     private List<Integer> getClockTable()
     {
-        return Arrays.asList(7,10);
+        return Arrays.asList(ApplicationListAdapter.APP_WORLDCLOCK, ApplicationListAdapter.APP_STOPWATCH);
     }
 
     private List<Integer> getYouTubeTable()
     {
-        return Arrays.asList(17,21);
+        return Arrays.asList(ApplicationListAdapter.APP_TIETUBE, ApplicationListAdapter.APP_NAMONAKIUTA);
     }
 
     private List<Integer> getCalculatorTable()
     {
-        return Arrays.asList(16,11,4);
+        return Arrays.asList(ApplicationListAdapter.APP_AGECOMPARELIST,
+                             ApplicationListAdapter.APP_SHOPPINGCALC, ApplicationListAdapter.APP_DATECALC);
     }
 
     private List<Integer> getCalenderTable()
     {
-        return Arrays.asList(2,3);
+        return Arrays.asList(ApplicationListAdapter.APP_CALENDER, ApplicationListAdapter.APP_CALENDER2);
     }
 
     private List<Integer> getPedometerTable()
     {
-        return Arrays.asList(0);
+        return Arrays.asList(ApplicationListAdapter.APP_SAMPLE);
     }
 
     private List<Integer> getOtherTable()
     {
-        return Arrays.asList(6,5);
+        return Arrays.asList(ApplicationListAdapter.APP_ADDLESS, ApplicationListAdapter.APP_WALLET);
     }
 
     /**
@@ -121,33 +129,33 @@ public class Sub05Activity extends AppCompatActivity implements AdapterView.OnIt
     private String getMessage(int id)
     {
         String    message2 = "";
-        message2 = id == 0?message[2]:message2;
-        message2 = id == 1?message[3]:message2;
-        message2 = id == 2?message[4]:message2;
-        message2 = id == 3?message[5]:message2;
-        message2 = id == 4?message[6]:message2;
-        message2 = id == 5?message[7]:message2;
-        message2 = id == 6?message[8]:message2;
-        message2 = id == 7?message[9]:message2;
-        message2 = id == 8?message[10]:message2;
-        message2 = id == 9?message[11]:message2;
-        message2 = id == 10?message[12]:message2;
-        message2 = id == 11?message[13]:message2;
-        message2 = id == 12?message[14]:message2;
-        message2 = id == 13?message[15]:message2;
-        message2 = id == 14?message[16]:message2;
-        message2 = id == 15?message[17]:message2;
-        message2 = id == 16?message[18]:message2;
-        message2 = id == 17?message[19]:message2;
-        message2 = id == 18?message[20]:message2;
-        message2 = id == 19?message[21]:message2;
-        message2 = id == 20?message[22]:message2;
-        message2 = id == 21?message[23]:message2;
-        message2 = id == 22?message[24]:message2;
-        message2 = id == 23?message[25]:message2;
-        message2 = id == 24?message[26]:message2;
-        message2 = id == 25?message[27]:message2;
-        message2 = id == 26?message[28]:message2;
+        message2 = id == ApplicationListAdapter.APP_SAMPLE?message[2]:message2;
+        message2 = id == ApplicationListAdapter.APP_RENTAL?message[3]:message2;
+        message2 = id == ApplicationListAdapter.APP_CALENDER?message[4]:message2;
+        message2 = id == ApplicationListAdapter.APP_CALENDER2?message[5]:message2;
+        message2 = id == ApplicationListAdapter.APP_DATECALC?message[6]:message2;
+        message2 = id == ApplicationListAdapter.APP_WALLET?message[7]:message2;
+        message2 = id == ApplicationListAdapter.APP_ADDLESS?message[8]:message2;
+        message2 = id == ApplicationListAdapter.APP_WORLDCLOCK?message[9]:message2;
+        message2 = id == ApplicationListAdapter.APP_ENGLISH?message[10]:message2;
+        message2 = id == ApplicationListAdapter.APP_ENGLISH_H?message[11]:message2;
+        message2 = id == ApplicationListAdapter.APP_STOPWATCH?message[12]:message2;
+        message2 = id == ApplicationListAdapter.APP_SHOPPINGCALC?message[13]:message2;
+        message2 = id == ApplicationListAdapter.APP_CROSSWORD_BB?message[14]:message2;
+        message2 = id == ApplicationListAdapter.APP_CROSSWORD_BB_2017?message[15]:message2;
+        message2 = id == ApplicationListAdapter.APP_CROSSWORD_BB_2016?message[16]:message2;
+        message2 = id == ApplicationListAdapter.APP_CROSSWORD_DRAMAQ?message[17]:message2;
+        message2 = id == ApplicationListAdapter.APP_AGECOMPARELIST?message[18]:message2;
+        message2 = id == ApplicationListAdapter.APP_TIETUBE?message[19]:message2;
+        message2 = id == ApplicationListAdapter.APP_CROSSWORD_BB_2019?message[20]:message2;
+        message2 = id == ApplicationListAdapter.APP_BB_QUIZ?message[21]:message2;
+        message2 = id == ApplicationListAdapter.APP_MUSIC_QUIZ?message[22]:message2;
+        message2 = id == ApplicationListAdapter.APP_NAMONAKIUTA?message[23]:message2;
+        message2 = id == ApplicationListAdapter.APP_ADDRESSQUIZ?message[24]:message2;
+        message2 = id == ApplicationListAdapter.APP_CROSSWORD_BB_2020?message[25]:message2;
+        message2 = id == ApplicationListAdapter.APP_ADDRESSQUIZ2?message[26]:message2;
+        message2 = id == ApplicationListAdapter.APP_BB_QUIZ2?message[27]:message2;
+        message2 = id == ApplicationListAdapter.APP_BB_QUIZ2_1?message[28]:message2;
         return message2;
     }
 
@@ -197,31 +205,31 @@ public class Sub05Activity extends AppCompatActivity implements AdapterView.OnIt
         // open this default page.
         if(id == -1) return;
         String                     webname   = "id=example.com.calendar";
-        webname = id == 0?"id=example.com.sample":webname;
-        webname = id == 3?"id=example.com.calendar2":webname;
-        webname = id == 4?"id=example.com.datecalc":webname;
-        webname = id == 5?"id=example.com.wallet":webname;
-        webname = id == 6?"id=example.com.address":webname;
-        webname = id == 7?"id=example.com.worldclock":webname;
-        webname = id == 8?"id=example.com.english":webname;
-        webname = id == 9?"id=example.com.english_h":webname;
-        webname = id == 10?"id=example.com.stopwatch":webname;
-        webname = id == 11?"id=example.com.shoppingcalc":webname;
-        webname = id == 12?"id=example.com.crossword_bb":webname;
-        webname = id == 13?"id=example.com.crossword_2017":webname;
-        webname = id == 14?"id=example.com.crossword_2016":webname;
-        webname = id == 15?"id=example.com.dramaquiz":webname;
-        webname = id == 16?"id=example.com.agecomparelist":webname;
-        webname = id == 17?"id=example.com.tietube":webname;
-        webname = id == 18?"id=example.com.crossword_2019":webname;
-        webname = id == 19?"id=com.example.who_are_you1":webname;
-        webname = id == 20?"id=com.example.musicquiz":webname;
-        webname = id == 21?"id=com.example.namonakiuta":webname;
-        webname = id == 22?"id=com.example.addressquiz":webname;
-        webname = id == 23?"id=com.example.crossword_2020":webname;
-        webname = id == 24?"id=com.example.addressquiz2":webname;
-        webname = id == 25?"id=com.example.who_are_you2":webname;
-        webname = id == 26?"id=com.example.two_one1":webname;
+        webname = id == ApplicationListAdapter.APP_SAMPLE?"id=example.com.sample":webname;
+        webname = id == ApplicationListAdapter.APP_CALENDER2?"id=example.com.calendar2":webname;
+        webname = id == ApplicationListAdapter.APP_DATECALC?"id=example.com.datecalc":webname;
+        webname = id == ApplicationListAdapter.APP_WALLET?"id=example.com.wallet":webname;
+        webname = id == ApplicationListAdapter.APP_ADDLESS?"id=example.com.address":webname;
+        webname = id == ApplicationListAdapter.APP_WORLDCLOCK?"id=example.com.worldclock":webname;
+        webname = id == ApplicationListAdapter.APP_ENGLISH?"id=example.com.english":webname;
+        webname = id == ApplicationListAdapter.APP_ENGLISH_H?"id=example.com.english_h":webname;
+        webname = id == ApplicationListAdapter.APP_STOPWATCH?"id=example.com.stopwatch":webname;
+        webname = id == ApplicationListAdapter.APP_SHOPPINGCALC?"id=example.com.shoppingcalc":webname;
+        webname = id == ApplicationListAdapter.APP_CROSSWORD_BB?"id=example.com.crossword_bb":webname;
+        webname = id == ApplicationListAdapter.APP_CROSSWORD_BB_2017?"id=example.com.crossword_2017":webname;
+        webname = id == ApplicationListAdapter.APP_CROSSWORD_BB_2016?"id=example.com.crossword_2016":webname;
+        webname = id == ApplicationListAdapter.APP_CROSSWORD_DRAMAQ?"id=example.com.dramaquiz":webname;
+        webname = id == ApplicationListAdapter.APP_AGECOMPARELIST?"id=example.com.agecomparelist":webname;
+        webname = id == ApplicationListAdapter.APP_TIETUBE?"id=example.com.tietube":webname;
+        webname = id == ApplicationListAdapter.APP_CROSSWORD_BB_2019?"id=example.com.crossword_2019":webname;
+        webname = id == ApplicationListAdapter.APP_BB_QUIZ?"id=com.example.who_are_you1":webname;
+        webname = id == ApplicationListAdapter.APP_MUSIC_QUIZ?"id=com.example.musicquiz":webname;
+        webname = id == ApplicationListAdapter.APP_NAMONAKIUTA?"id=com.example.namonakiuta":webname;
+        webname = id == ApplicationListAdapter.APP_ADDRESSQUIZ?"id=com.example.addressquiz":webname;
+        webname = id == ApplicationListAdapter.APP_CROSSWORD_BB_2020?"id=com.example.crossword_2020":webname;
+        webname = id == ApplicationListAdapter.APP_ADDRESSQUIZ2?"id=com.example.addressquiz2":webname;
+        webname = id == ApplicationListAdapter.APP_BB_QUIZ2?"id=com.example.who_are_you2":webname;
+        webname = id == ApplicationListAdapter.APP_BB_QUIZ2_1?"id=com.example.two_one1":webname;
         // The country is compared, not the language. Outside JP, "&hl=en" is appended; for
         // example, "details?id=example.com.stopwatch&hl=en".
         Uri        uri  = Uri.parse("https://play.google.com/store/apps/details?" + (Locale.getDefault().getCountry().equals("JP")?webname:webname + "&hl=en"));
