@@ -108,7 +108,7 @@ public class PlayerListAdapter extends BaseAdapter {
 					v.findViewById(R.id.LinearLayoutTeamC).setBackgroundResource(common.GetBackgroundColor(Integer.valueOf(pValue[3]) % 12, 3));
 				} else {
 					v.findViewById(R.id.LinearLayoutTeamC).setBackgroundResource(common.GetBackgroundColor(Integer.valueOf(pItem) % 12, 3));
-					pItem = ((MenuInfo)common.GetMenuInfo().get(Integer.valueOf(pItem))).getTeamMark();
+					pItem = common.GetMenuInfo().get(Integer.valueOf(pItem)).getTeamMark();
 				}
 				setTextView(v.findViewById(R.id.textview_teamC), 0, pValue[2], Color.BLACK);
 			} else {
@@ -116,7 +116,7 @@ public class PlayerListAdapter extends BaseAdapter {
 				// Shows the mark of the first menu entry whose team ID equals the row ID; with no
 				// match the team label keeps its layout text.
 				for (Integer x2 : common.GetMenuInfo().keySet()) {
-					MenuInfo tempmenu = (MenuInfo)common.GetMenuInfo().get(x2);
+					MenuInfo tempmenu = common.GetMenuInfo().get(x2);
 					if (tempmenu.getTeamID() == id) {
 						setTextView(v.findViewById(R.id.textview_teamC), 0, tempmenu.getTeamMark(), tempmenu.getTeamShadow());
 						break;
