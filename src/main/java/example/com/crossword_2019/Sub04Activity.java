@@ -1144,8 +1144,7 @@ public class Sub04Activity extends AppCompatActivity implements AdapterView.OnIt
 
 
     private void createActivity(){    //アクティビティの作成を行うメンバ関数
-        Common app=(Common)getApplication();
-        common=app;
+        common=(Common)getApplication();
         message=common.GetMessage(4);
         common.GetFont();
 
