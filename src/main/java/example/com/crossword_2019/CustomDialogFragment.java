@@ -188,8 +188,8 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
             // getCompeareList supplies each row's category, current value, comparison text and
             // previous value, in that order.
-            CompeareListAdapter lsda = new CompeareListAdapter(getContext(), 3, getCompeareList(playerInfo));
-            detail_listview.setAdapter(lsda);
+            CompeareListAdapter adapter = new CompeareListAdapter(getContext(), 3, getCompeareList(playerInfo));
+            detail_listview.setAdapter(adapter);
 
             setButton(yes_button, ID.DIALOG_BUTTON_VAL, message[1]);
             setButton(no_button, ID.DIALOG_BUTTON_VAL, message[2]);
@@ -337,7 +337,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         // Returns "→ sign difference" for row no. If either side is "-", sign and difference stay
         // empty and the result is "→  ". A rise shows △ only in pitcher rows 1 and 3. In every
         // other row a rise shows ▼ and a fall shows △, and equal values give ±.
-        String nowPosition = "";
+        String difference = "";
         String compeare = "";
         if(!dataNow.equals("-") && !dataBef.equals("-")) {
             if(position.equals("投手")){
@@ -349,7 +349,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
                     Double befStat = Double.valueOf(dataBef);
                     Double value = nowStat - befStat;
 
-                    nowPosition = convertPitcherFormat(value);
+                    difference = convertPitcherFormat(value);
                     if (dataNow.equals(dataBef)) {
                         // 一緒なのでプラスマイナスを表示
                         compeare = "±";
@@ -366,7 +366,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
                     Integer befStat = Integer.valueOf(dataBef);
                     Integer value = nowStat - befStat;
 
-                    nowPosition = String.valueOf(value);
+                    difference = String.valueOf(value);
                     if(no == 1){
                         // 増加は△、減少は▼
                         if(value != 0){
@@ -402,7 +402,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
                     Integer befStat = Integer.valueOf(dataBef.replace(".",""));
                     Integer value = nowStat - befStat;
 
-                    nowPosition = (no == 5?convertFilderFormat(value):String.valueOf(value));
+                    difference = (no == 5?convertFilderFormat(value):String.valueOf(value));
                     if(value != 0){
                         if(value > 0){
                             compeare = "▼";
@@ -423,7 +423,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
                 Integer befStat = Integer.valueOf(dataBef.replace(".",""));
                 Integer value = nowStat - befStat;
 
-                nowPosition = (no == 0?convertFilderFormat(value):String.valueOf(value));
+                difference = (no == 0?convertFilderFormat(value):String.valueOf(value));
                 if(value != 0){
                     if(value > 0){
                         compeare = "▼";
@@ -440,7 +440,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
         // The minus is stripped because the symbol already gives the direction, so a difference of
         // -3 shows as "3".
-        return String.format("→ %s %s", compeare, nowPosition.replace("-", ""));
+        return String.format("→ %s %s", compeare, difference.replace("-", ""));
     }
 
     // 投手変換

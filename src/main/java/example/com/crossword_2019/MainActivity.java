@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Sub02Activity終了後処理(選手紹介)
      */
-    private void resultSub04ActivityPlayerInfo() {
+    private void resultSub02ActivityPlayerInfo() {
         Intent intent = new Intent(MainActivity.this, Sub04Activity.class);
         startActivityForResult(intent, 4);
     }
@@ -1129,7 +1129,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Bundle bundle = data.getExtras();
                 int sub_id = bundle.getInt("key.event");
                 if (sub_id == 0x0100) {         //選手紹介クリック
-                    resultSub04ActivityPlayerInfo();
+                    resultSub02ActivityPlayerInfo();
                 } else if (sub_id >= 0x0010) {  //選手一覧クリック
                     resultSub02ActivityPlayerList(sub_id - 0x0010);
                 } else {                        //チームクリック
