@@ -111,7 +111,7 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
         // toggle_mode is filled in toggle_id_mode order, so message[1] labels crossword and
         // message[2] labels player list.
         for(int ii=0; ii<toggle_id_mode.size(); ii++)
-            setToggleButton((ToggleButton)toggle_mode.toArray()[ii], ID.SUB02_TOGGLE_TITLE, text[ii], state[ii]);
+            setToggleButton(toggle_mode.get(ii), ID.SUB02_TOGGLE_TITLE, text[ii], state[ii]);
     }
 
     private void setToggleButton(ToggleButton button, int part, String text, boolean state)
@@ -250,8 +250,7 @@ public class Sub02Activity extends AppCompatActivity implements View.OnClickList
         vibrateinterval = 10;
         initDisplayControl();
         Intent    intent  = getIntent();
-        int       mode    = 0;
-        mode = intent.getIntExtra("activity", 0);
+        int       mode    = intent.getIntExtra("activity", 0);
         // An "activity" extra of 3 opens in player-list mode. Any other value, including a missing
         // extra (which reads as 0), opens in crossword mode.
         clickToggleButton(toggle_mode.get(mode==3?1:0));
