@@ -200,7 +200,7 @@ public class Sub05Activity extends AppCompatActivity implements AdapterView.OnIt
     private void clickListView(int index)
     {
         ApplicationList            content   = (ApplicationList)(application_listview.getAdapter().getItem(index));
-        int                        id        = Integer.valueOf(content.getID());
+        int                        id        = content.getID();
         // A header row's id is -1 and opens nothing. Ids not matched below, including 1 and 2,
         // open this default page.
         if(id == -1) return;
